@@ -1,0 +1,42 @@
+// Stand-in for the channel's login and billing SDK, which is not rebuilt here:
+// it answers from its own state, and a payment is never made (unpaid).
+package com.muzhiwan.sdk.core;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.muzhiwan.sdk.core.callback.MzwInitCallback;
+import com.muzhiwan.sdk.core.callback.MzwLoignCallback;
+import com.muzhiwan.sdk.core.callback.MzwPayCallback;
+import com.muzhiwan.sdk.service.MzwOrder;
+
+public class MzwSdkController {
+	private static MzwSdkController instance = new MzwSdkController();
+	private boolean init = false;
+	private boolean login = false;
+
+	public static MzwSdkController getInstance() {
+		return instance;
+	}
+
+	public void init(Activity activity, int orientation, MzwInitCallback callback) {
+		init = activity != null;
+		login = false;
+		callback.onResult(init ? 1 : 0, init ? "init" : "no activity");
+	}
+
+	public void doLogin(MzwLoignCallback callback) {
+		login = init;
+		callback.onResult(login ? 1 : 0, login ? "login" : "not initialised");
+	}
+
+	public void doPay(MzwOrder order, MzwPayCallback callback) {
+		Log.d("MzwSdk", "doPay " + order + ": unpaid");
+		callback.onResult(0, order);
+	}
+
+	public void destory() {
+		init = false;
+		login = false;
+	}
+}
