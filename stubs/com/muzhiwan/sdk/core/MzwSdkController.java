@@ -13,7 +13,6 @@ import com.muzhiwan.sdk.service.MzwOrder;
 public class MzwSdkController {
 	private static MzwSdkController instance = new MzwSdkController();
 	private boolean init = false;
-	private boolean login = false;
 
 	public static MzwSdkController getInstance() {
 		return instance;
@@ -21,13 +20,11 @@ public class MzwSdkController {
 
 	public void init(Activity activity, int orientation, MzwInitCallback callback) {
 		init = activity != null;
-		login = false;
 		callback.onResult(init ? 1 : 0, init ? "init" : "no activity");
 	}
 
 	public void doLogin(MzwLoignCallback callback) {
-		login = init;
-		callback.onResult(login ? 1 : 0, login ? "login" : "not initialised");
+		callback.onResult(init ? 1 : 0, init ? "login" : "not initialised");
 	}
 
 	public void doPay(MzwOrder order, MzwPayCallback callback) {
@@ -37,6 +34,5 @@ public class MzwSdkController {
 
 	public void destory() {
 		init = false;
-		login = false;
 	}
 }
