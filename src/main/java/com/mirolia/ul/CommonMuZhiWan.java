@@ -134,11 +134,10 @@ public class CommonMuZhiWan extends CommonBaseSdk {
 		mJson = parms;
 
 		try {
-			int payId_int = GetJsonValInt(parms.asObject().get("payInfo")
-					.asObject(), "payId",1);
-			String payId = String.valueOf(payId_int);
+			String payId = String.valueOf(GetJsonValInt(parms.asObject().get("payInfo")
+					.asObject(), "payId",1));
 			String money = getPayInfo.getPrice(payId);
-			final String price = (Integer.valueOf(money).intValue()) / 100 + "";
+			final String price = Integer.parseInt(money) / 100 + "";
 
 			final String productName = getPayInfo.getproName(payId);
 			getPayInfo.createUlOrderNo(payId, price);
