@@ -75,10 +75,9 @@ public class CommonChannel {
 	}
 
 	public static String showThirdPay(JsonValue jvData) {
-		String ret = "";
 		CommonMuZhiWan.V2_openPay(jvData);
 		
-		return ret;
+		return "";
 	}
 
 	public static boolean hasThirdFlash() {
